@@ -9,12 +9,12 @@ import android.os.Handler;
 
 import com.lb.library.CancelSignal;
 
-import srr.krr.main.model.AppInfo;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import srr.krr.main.model.AppInfo;
 
 public final class ScanUtil {
 	/**
