@@ -23,7 +23,7 @@ final class ClearTask extends AsyncTask{
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		List<AppInfo> taskList=((PowerActivity) fragment.activity).appList;
 		// Iterates the shared appList; it must not be changed by the UI while this runs.
 		for (AppInfo taskInfo : taskList) {

@@ -11,24 +11,24 @@ import srr.krr.main.model.AppInfo;
 final class ItemClickListener implements android.view.View.OnClickListener {
 	final ListAdapter adapter;
 	final AppInfo item;
-	final ImageView icon;
+	final ImageView lock;
 
 	ItemClickListener(ListAdapter listAdapter, AppInfo taskInfo, ImageView imageview) {
      adapter=listAdapter;
 		item=taskInfo;
-		icon=imageview;
+		lock=imageview;
 	}
 
 	public void onClick(View v) {
-		boolean flag ;
+		boolean checked ;
 		if(!item.isChecked()){
-			flag=true;
+			checked=true;
 		}else{
-			flag=false;
+			checked=false;
 		}
 		// Model and view are updated together so that a rebound row shows the same state.
-		item.setChecked(flag);
-		icon.setSelected(flag);
+		item.setChecked(checked);
+		lock.setSelected(checked);
 	}
 
 }

@@ -34,18 +34,18 @@ public final class ListFragment extends BaseFragment {
 		// Ignored while cleaning so two clear tasks never run at once.
 		if (id == R.id.list_button&&!cleaning) {
 			List<AppInfo> taskList = ((PowerActivity) activity).appList;
-			boolean flag = false;
+			boolean anyChecked = false;
 			Iterator<AppInfo> iter = taskList.iterator();
 			while (iter.hasNext()) {
 				AppInfo appInfo = iter.next();
 				if (appInfo.isChecked()) {
-					flag = true;
+					anyChecked = true;
 					break;
 				}
 			}
 			// At least one app must be checked before clearing; otherwise a toast asks for a
 			// selection.
-			if(!flag){
+			if(!anyChecked){
 				ToastUtil.show(activity, R.string.saving_list_selected);
 			}else{
 				new ClearTask(this).execute(new String[0]);

@@ -14,7 +14,7 @@ final class ScanAnimationListener extends AnimationListenerAdapter {
      fragment=scanFragment;
 	}
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		fragment.scanTask = new ScanTask(fragment);
 		fragment.scanTask.execute(new String[0]);
 	}

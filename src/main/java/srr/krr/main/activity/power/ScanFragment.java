@@ -27,7 +27,7 @@ public final class ScanFragment extends BaseFragment {
 	private TextView message;
 	ProgressBar progressBar;
 	Handler handler;
-	Animation animation;
+	Animation rotateAnimation;
 	ScanTask scanTask;
 
 	public ScanFragment() {
@@ -42,10 +42,9 @@ public final class ScanFragment extends BaseFragment {
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-		// This rotation is used by ScanTask on the image; the local of the same name below is the
-		// fade-in.
-		animation = AnimationUtils.loadAnimation(activity, R.anim.scan_rotate);
-		animation.setInterpolator(new LinearInterpolator());
+		// This rotation is used by ScanTask on the image.
+		rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.scan_rotate);
+		rotateAnimation.setInterpolator(new LinearInterpolator());
 		View view = inflater.inflate(R.layout.fragment_power_scan, container, false);
 		background = (ImageView) view.findViewById(R.id.scan_background);
 		image = (ImageView) view.findViewById(R.id.scan_image);
@@ -53,13 +52,13 @@ public final class ScanFragment extends BaseFragment {
 		message = (TextView) view.findViewById(R.id.scan_message);
 		progressBar = (ProgressBar) view.findViewById(R.id.scan_progressBar);
 		// 四个view渐变
-		Animation animation = AnimationUtils.loadAnimation(activity, R.anim.scan_fade_in);
-		background.startAnimation(animation);
-		image.startAnimation(animation);
-		message.startAnimation(animation);
-		progressBar.startAnimation(animation);
+		Animation fadeInAnimation = AnimationUtils.loadAnimation(activity, R.anim.scan_fade_in);
+		background.startAnimation(fadeInAnimation);
+		image.startAnimation(fadeInAnimation);
+		message.startAnimation(fadeInAnimation);
+		progressBar.startAnimation(fadeInAnimation);
 		// The listener is added after the animation has started; ending it triggers the scan.
-		animation.setAnimationListener(new ScanAnimationListener(this));
+		fadeInAnimation.setAnimationListener(new ScanAnimationListener(this));
 		return view;
 	}
 

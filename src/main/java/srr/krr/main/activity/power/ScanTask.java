@@ -17,22 +17,22 @@ import srr.krr.main.util.ScanUtil;
  */
 final class ScanTask extends AsyncTask {
 	final ScanFragment fragment;
-	private CancelSignal helper;
+	private CancelSignal cancelSignal;
 
 	ScanTask(ScanFragment scanFragment) {
      fragment=scanFragment;
 	}
 	public void cancel() {
-		// helper is created in onPreExecute, so cancelling before execute throws a
+		// cancelSignal is created in onPreExecute, so cancelling before execute throws a
 		// NullPointerException.
-		helper.cancel();
+		cancelSignal.cancel();
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		// The list may be partial when cancelled; ScanUtil posts progress through the fragment's
 		// handler.
-		List list = ScanUtil.scan(fragment.activity, fragment.handler, helper);
+		List list = ScanUtil.scan(fragment.activity, fragment.handler, cancelSignal);
 		return list;
 	}
 
@@ -49,7 +49,7 @@ final class ScanTask extends AsyncTask {
 		if (((PowerActivity)fragment.activity).appList.size()==0) {
 			((PowerActivity) fragment.activity).optimized = true;
 			((PowerActivity) fragment.activity).showFragment(3);
-		}else if(helper.isCancelled()){
+		}else if(cancelSignal.isCancelled()){
 			((PowerActivity)fragment.activity).showFragment(0);
 		}else{
 			((PowerActivity)fragment.activity).showFragment(2);
@@ -58,9 +58,9 @@ final class ScanTask extends AsyncTask {
 
 	@Override
 	protected void onPreExecute() {
-		fragment.image.startAnimation(fragment.animation);
+		fragment.image.startAnimation(fragment.rotateAnimation);
 		// A new signal for each run, so an earlier cancel does not carry over.
-		this.helper = new CancelSignal();
+		this.cancelSignal = new CancelSignal();
 		MyApplication.scanning = true;
 	}
 
