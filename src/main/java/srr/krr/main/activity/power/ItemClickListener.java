@@ -8,7 +8,7 @@ import srr.krr.main.model.AppInfo;
 /**
  * Flips one app's checked state and mirrors it on the lock icon's selected state.
  */
-final class ItemClickListener implements android.view.View.OnClickListener {
+final class ItemClickListener implements View.OnClickListener {
 	final ListAdapter adapter;
 	final AppInfo item;
 	final ImageView lock;
@@ -20,12 +20,7 @@ final class ItemClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		boolean checked ;
-		if(!item.isChecked()){
-			checked=true;
-		}else{
-			checked=false;
-		}
+		boolean checked = !item.isChecked();
 		// Model and view are updated together so that a rebound row shows the same state.
 		item.setChecked(checked);
 		lock.setSelected(checked);

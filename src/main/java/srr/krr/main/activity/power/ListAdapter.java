@@ -46,7 +46,7 @@ final class ListAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder = null;
+		ViewHolder holder;
 		// Rows are recycled: a new row is inflated once and its views cached in a ViewHolder tag.
 		if (convertView == null) {
 			holder = new ViewHolder(this);
@@ -71,11 +71,10 @@ final class ListAdapter extends BaseAdapter {
 		} else {
 			holder.name.setText(R.string.unknown);
 		}
-		ImageView lock = holder.lock;
 		holder.lock.setSelected(taskInfo.isChecked());
 		// A new listener is set on every bind so a recycled row toggles its current item, not the
 		// one it showed before.
-		holder.lock.setOnClickListener(new ItemClickListener(this, taskInfo, lock));
+		holder.lock.setOnClickListener(new ItemClickListener(this, taskInfo, holder.lock));
 		return convertView;
 	}
 

@@ -32,8 +32,7 @@ final class ScanTask extends AsyncTask {
 	protected Object doInBackground(Object... params) {
 		// The list may be partial when cancelled; ScanUtil posts progress through the fragment's
 		// handler.
-		List list = ScanUtil.scan(fragment.activity, fragment.handler, cancelSignal);
-		return list;
+		return ScanUtil.scan(fragment.activity, fragment.handler, cancelSignal);
 	}
 
 	@Override
